@@ -28,8 +28,8 @@ class PickerVideoActivity : AdActivity(),PickerVideoAdapter.Listener {
         /**
          * A null context does nothing; flag selects what happens after a video is picked.
          */
-        fun start(context: Context?, flag:Int, title:String){
-            context?.startActivity<PickerVideoActivity>(paramFlag to flag, mTitle to title)
+        fun start(context: Context?, flag:Int, title:String, yinping:String?){
+            context?.startActivity<PickerVideoActivity>(paramFlag to flag, mTitle to title, "yinping" to yinping)
         }
     }
     private var flag=-1

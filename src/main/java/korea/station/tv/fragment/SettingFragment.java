@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import korea.station.tv.R;
+import korea.station.tv.activity.AboutActivity;
 import korea.station.tv.activity.FeedbackActivity;
 import korea.station.tv.activity.PrivacyActivity;
 import korea.station.tv.ad.AdFragment;
@@ -49,7 +50,7 @@ public class SettingFragment extends AdFragment {
         showFeedAd(flFeed);
     }
 
-    @OnClick({R.id.layoutPrivacy, R.id.feedback, R.id.qib_user_notice, R.id.policy})
+    @OnClick({R.id.layoutPrivacy, R.id.feedback, R.id.qib_user_notice, R.id.policy, R.id.about})
     public void viewClick(View view) {
         // The ids handled here must match the ids wired for viewClick in the binding class.
         switch (view.getId()) {
@@ -66,6 +67,9 @@ public class SettingFragment extends AdFragment {
                 startActivity(new Intent(getActivity(), FeedbackActivity.class));
                 break;
             }
+            case R.id.about:
+                startActivity(new Intent(getActivity(), AboutActivity.class));
+                break;
             case R.id.qib_user_notice:
                 // Icon, stored flag and toast change together so the view always matches the saved
                 // state.

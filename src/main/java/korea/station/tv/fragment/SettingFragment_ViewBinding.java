@@ -26,6 +26,8 @@ public class SettingFragment_ViewBinding implements Unbinder {
 
   private View layoutPrivacyView;
 
+  private View aboutView;
+
   public SettingFragment_ViewBinding(final SettingFragment target, View source) {
     this.target = target;
 
@@ -54,6 +56,14 @@ public class SettingFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.policy, "method 'viewClick'");
     policyView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.viewClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.about, "method 'viewClick'");
+    aboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,5 +101,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
     policyView = null;
     layoutPrivacyView.setOnClickListener(null);
     layoutPrivacyView = null;
+    aboutView.setOnClickListener(null);
+    aboutView = null;
   }
 }

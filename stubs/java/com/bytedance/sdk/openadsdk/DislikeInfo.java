@@ -1,0 +1,11 @@
+// Stand-in for the Pangle ad SDK (not served here): init succeeds, every ad load answers that no ad
+// is available, and nothing is shown.
+package com.bytedance.sdk.openadsdk;
+
+import java.util.List;
+
+public interface DislikeInfo {
+    List<FilterWord> getFilterWords();
+
+    PersonalizationPrompt getPersonalizationPrompt();
+}
