@@ -10,6 +10,7 @@ import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -55,6 +56,8 @@ public class PrivacyDialog extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_privacy);
+        getWindow().setLayout((int) (getContext().getResources().getDisplayMetrics().widthPixels * 0.85),
+                ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView content = findViewById(R.id.tv_content);
         SpannableStringBuilder text = new SpannableStringBuilder("感谢您使用" + getContext().getString(R.string.app_name)
                 + "！请您仔细阅读");

@@ -1,7 +1,9 @@
 // Replacement for the app's config server (not reachable here): answers the form posts of
 // api/queryConfigByKey and api/getPolicyInfo under /m/ from config-server.properties beside it.
-// Start: java stubs/server/ConfigServer.java [port]   (default port 8089)
+// Start: java stubs/server/configserver/ConfigServer.java [port]   (default port 8089)
 // then point the app at it with -Dtv.server=http://127.0.0.1:<port>/m/
+package configserver;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
