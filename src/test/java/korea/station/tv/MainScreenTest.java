@@ -42,14 +42,17 @@ import korea.station.tv.util.SQLdm;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+    private ActivityController<MainActivity> screen;
     private MainActivity main;
 
     public static class StopCounter {
@@ -64,8 +67,14 @@ public class MainScreenTest {
     @Before
     public void setUp() {
         TestSupport.resetAds();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() {
+        screen.destroy();
     }
 
     private View page(int index, Class<? extends Fragment> type) {
@@ -200,6 +209,7 @@ public class MainScreenTest {
         assertTrue(!main.getSharedPreferences("ADNotice", 0).getBoolean("isOpen", true));
         shadowOf(Looper.getMainLooper()).idle();
         notice.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSharedPreferences("ADNotice", 0).getBoolean("isOpen", false));
     }
 }

@@ -120,6 +120,7 @@ public class ScreensTest {
         feedback.findViewById(R.id.btnSubmit).performClick();
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(feedback.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

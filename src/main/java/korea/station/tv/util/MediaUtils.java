@@ -59,7 +59,15 @@ public class MediaUtils {
         delete(context, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, path);
     }
 
+    /**
+     * Removes the media store's rows of that path; the file itself is FileUtils.delFile's. A store
+     * that refuses (no such rows of this app's) leaves nothing to remove.
+     */
     private static void delete(Context context, Uri uri, String path) {
-        context.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{path});
+        try {
+            context.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{path});
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
     }
 }
