@@ -31,6 +31,7 @@ public class TxVideoPlayerController extends FrameLayout {
     private TextView label(int gravity, String text) {
         TextView view = new TextView(getContext());
         view.setTextColor(Color.WHITE);
+        view.setBackgroundColor(0x99000000);
         view.setPadding(24, 16, 24, 16);
         view.setText(text);
         addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, gravity));
