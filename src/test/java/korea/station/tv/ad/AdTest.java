@@ -1,4 +1,4 @@
-package korea.station.tv;
+package korea.station.tv.ad;
 
 import static korea.station.tv.TestSupport.nextStartedActivity;
 import static org.junit.Assert.assertEquals;
@@ -18,11 +18,10 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import korea.station.tv.MainActivity;
+import korea.station.tv.R;
+import korea.station.tv.TestSupport;
 import korea.station.tv.activity.ArticleDetailActivity;
-import korea.station.tv.ad.ADCloseEvent;
-import korea.station.tv.ad.AdActivity;
-import korea.station.tv.ad.AdConfig;
-import korea.station.tv.ad.AdManager;
 import korea.station.tv.fragment.HomeFrament;
 
 import org.greenrobot.eventbus.EventBus;
@@ -94,8 +93,8 @@ public class AdTest {
     }
 
     @Test
-    public void dialogAndBannerRoundsAreSpacedByAdDelay() {
-        main();
+    public void dialogAndBannerRoundsAreSpacedByAdDelayAndFollowTheMode() {
+        assertTrue("off work: dialog asked", main().isShowDialog);
         long first = AdActivity.lastShowDialog;
         assertTrue(first > 0);
         AdActivity.lastShowDialog = first - 1000;
@@ -104,6 +103,11 @@ public class AdTest {
         AdActivity.AdDelay = 0;
         main();
         assertTrue(AdActivity.lastShowDialog >= first);
+        AdConfig.vacation = AdConfig.VACATION_WORKING;
+        assertFalse("working: no dialog", main().isShowDialog);
+        AdConfig.vacation = AdConfig.VACATION_OFF_WORK_NOPOPAD;
+        assertFalse("huawei off work without pop-ups", main().isShowDialog);
+        AdConfig.vacation = AdConfig.VACATION_OFF_WORK;
 
         AdActivity.lastShowDialog = 0;
         AdConfig.adDisable = true;
