@@ -4,9 +4,7 @@ package org.litepal;
 import android.content.Context;
 
 public class LitePal {
-    private static Context context;
-
+    /** Nothing to set up: no model is saved or found. */
     public static void initialize(Context appContext) {
-        context = appContext;
     }
 }

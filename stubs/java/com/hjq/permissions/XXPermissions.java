@@ -14,10 +14,8 @@ import android.provider.Settings;
 public final class XXPermissions {
     /** The request code of the settings screen; BaseActivity's return path checks it. */
     public static final int REQUEST_CODE = 1025;
-    private static boolean scopedStorage;
-
+    /** Android's own state already tells scoped storage apart, so nothing changes with it. */
     public static void setScopedStorage(boolean scoped) {
-        scopedStorage = scoped;
     }
 
     public static boolean isGranted(Context context, String permission) {

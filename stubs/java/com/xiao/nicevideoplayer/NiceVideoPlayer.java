@@ -20,7 +20,6 @@ import java.util.Map;
 public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceTextureListener {
     public static final int TYPE_NATIVE = 222;
 
-    private int playerType = TYPE_NATIVE;
     private String url;
     private Map<String, String> headers;
     private MediaPlayer mediaPlayer;
@@ -39,8 +38,8 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         addView(textureView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    /** Android's MediaPlayer is the only player here. */
     public void setPlayerType(int playerType) {
-        this.playerType = playerType;
     }
 
     public void setUp(String url, Map<String, String> headers) {
