@@ -19,6 +19,7 @@ public class TxVideoPlayerController extends FrameLayout {
         super(context);
         title = label(Gravity.TOP | Gravity.START, "");
         state = label(Gravity.CENTER, "");
+        state.setVisibility(GONE);
         play = label(Gravity.BOTTOM | Gravity.START, "播放");
         full = label(Gravity.BOTTOM | Gravity.END, "全屏");
         play.setOnClickListener(v -> player.togglePlay());
@@ -46,17 +47,22 @@ public class TxVideoPlayerController extends FrameLayout {
         this.player = player;
     }
 
+    private void showState(String text) {
+        state.setText(text);
+        state.setVisibility(text.isEmpty() ? GONE : VISIBLE);
+    }
+
     void onPreparing() {
-        state.setText("加载中...");
+        showState("加载中...");
     }
 
     void onPlayStateChanged(boolean playing) {
-        state.setText("");
+        showState("");
         play.setText(playing ? "暂停" : "播放");
     }
 
     void onError() {
-        state.setText("播放失败");
+        showState("播放失败");
         play.setText("播放");
     }
 

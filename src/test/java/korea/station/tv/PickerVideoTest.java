@@ -131,6 +131,13 @@ public class PickerVideoTest {
         assertEquals(ShiPinActivity.class.getName(), dubbing.getComponent().getClassName());
         assertEquals("/sdcard/Movies/b.mp4", dubbing.getStringExtra("path"));
         assertEquals("https://example.org/clip.mp3", dubbing.getStringExtra("yinping"));
+
+        click(picker, list, 1);
+        assertEquals(Color.BLACK, nameColor(list, 1));
+        int toasts = ShadowToast.shownToastCount();
+        picker.findViewById(R.id.topbar_right_btn).performClick();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("未选择视频", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -19,8 +20,12 @@ import com.sun.net.httpserver.HttpServer;
 
 import configserver.ConfigServer;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
 
 import korea.station.tv.activity.AboutActivity;
 import korea.station.tv.activity.ArticleDetailActivity;
@@ -72,11 +77,15 @@ public class ScreensTest {
     }
 
     @Test
-    public void articleOneShowsNameImageAndText() {
-        ArticleModel1 model = new ArticleModel1("来自星星的你", "https://example.org/a.jpg", "都敏俊与千颂伊的故事");
+    public void articleOneShowsNameImageAndText() throws Exception {
+        File picture = File.createTempFile("drama", ".png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+        ArticleModel1 model = new ArticleModel1("来自星星的你", picture.getPath(), "都敏俊与千颂伊的故事");
         Activity article = open(ArticleDetailActivity1.class, new Intent().putExtra("model", model));
         assertEquals("来自星星的你", title(article));
         assertEquals("都敏俊与千颂伊的故事", ((TextView) article.findViewById(R.id.content)).getText().toString());
+        ImageView image = article.findViewById(R.id.img);
+        waitFor(() -> image.getDrawable() != null);
     }
 
     private static ShadowWebView policy(int type) throws InterruptedException {

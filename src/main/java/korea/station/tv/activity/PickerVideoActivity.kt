@@ -74,7 +74,7 @@ class PickerVideoActivity : AdActivity(),PickerVideoAdapter.Listener {
     /**
      * Keeps the most recent item the adapter reports as checked.
      */
-    override fun updateCheck(item: MediaModel) {
+    override fun updateCheck(item: MediaModel?) {
         checkMode=item
     }
 
