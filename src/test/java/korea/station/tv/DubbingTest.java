@@ -17,8 +17,10 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import korea.station.tv.activity.ShiPinActivity;
@@ -40,10 +42,14 @@ import org.robolectric.shadows.ShadowToast;
 public class DubbingTest {
     private HttpServer server;
     private File work;
+    private final AtomicInteger clipsPlayed = new AtomicInteger();
 
     @Before
     public void setUp() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            clipsPlayed.incrementAndGet();
+            return new ShadowMediaPlayer.MediaInfo(2000, 0);
+        });
         work = Files.createTempDirectory("dubbing").toFile();
         ffmpeg("-f", "lavfi", "-i", "testsrc=size=160x120:rate=10", "-f", "lavfi", "-i", "sine=frequency=440",
                 "-t", "2", "-c:v", "mpeg4", "-c:a", "aac", new File(work, "phone_video.mp4").getPath());
@@ -52,7 +58,7 @@ public class DubbingTest {
         server.createContext("/", exchange -> {
             byte[] body = exchange.getRequestURI().getPath().endsWith(".mp3")
                     ? Files.readAllBytes(new File(work, "clip.mp3").toPath()) : "not audio".getBytes();
-            exchange.sendResponseHeaders(200, body.length);
+            exchange.sendResponseHeaders(exchange.getRequestURI().getPath().endsWith("missing") ? 404 : 200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
@@ -105,7 +111,7 @@ public class DubbingTest {
         VideoView video = activity.findViewById(R.id.video_view);
         File muted = new File(shadowOf(video).getVideoPath());
         assertEquals("video", streams(muted));
-        waitFor(() -> new File(App.getContext().getAudioPath()).list().length == 1);
+        waitFor(() -> clipsPlayed.get() > 0);
 
         activity.findViewById(R.id.daochu).performClick();
         waitFor(() -> "视频已保存~".equals(ShadowToast.getTextOfLatestToast()));
@@ -122,7 +128,7 @@ public class DubbingTest {
     @Test
     public void aFailedExportSaysSoAndLeavesNoOutput() throws Exception {
         ShiPinActivity activity = open(clipUrl("broken"));
-        waitFor(() -> new File(App.getContext().getAudioPath()).list().length == 1);
+        waitFor(() -> clipsPlayed.get() > 0);
         activity.findViewById(R.id.daochu).performClick();
         waitFor(() -> "合成失败，可能格式不支持或已处理过！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, saved().length);
@@ -159,5 +165,28 @@ public class DubbingTest {
         waitFor(() -> result.get() != null);
         assertEquals("fail", result.get());
         assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+
+        result.set(null);
+        File missing = new File(work, "missing.mp3");
+        DownloadUtil.Companion.downloadAudio(activity, clipUrl("missing"), missing.getPath(), listener);
+        waitFor(() -> result.get() != null);
+        assertEquals("an error status is no audio", "fail", result.get());
+        assertFalse(missing.exists());
+
+        result.set(null);
+        File cut = new File(work, "cut.mp3");
+        try (ServerSocket dropping = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket socket = dropping.accept()) {
+                    socket.getInputStream().read(new byte[4096]);
+                    socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100000\r\n\r\npartial".getBytes());
+                } catch (Exception ignored) {
+                }
+            }).start();
+            DownloadUtil.Companion.downloadAudio(activity, "http://127.0.0.1:" + dropping.getLocalPort() + "/cut.mp3", cut.getPath(), listener);
+            waitFor(() -> result.get() != null);
+        }
+        assertEquals("a dropped download is no audio", "fail", result.get());
+        assertFalse(cut.exists());
     }
 }

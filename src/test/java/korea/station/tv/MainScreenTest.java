@@ -150,7 +150,7 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent article = nextStartedActivity();
         assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
-        assertEquals(rows.get(11).title, ((DataModel) article.getSerializableExtra("model")).title);
+        assertEquals(rows.get(4).title, ((DataModel) article.getSerializableExtra("model")).title);
         assertEquals(rows.get(22).title, ((DataModel) clickRow(list1, 2).getSerializableExtra("model")).title);
         assertEquals(rows.get(5).title, ((DataModel) clickRow(list(home, R.id.list), 0).getSerializableExtra("model")).title);
     }

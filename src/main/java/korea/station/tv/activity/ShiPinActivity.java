@@ -70,7 +70,8 @@ public class ShiPinActivity extends AdActivity {
         shipin = getIntent().getStringExtra("path");
         yinpin = getIntent().getStringExtra("yinping");
          daochu.setOnClickListener(x->{
-            doSave();
+            // Export waits for the clip's download.
+            if (isDownload) doSave();
        });
         showSecondPageAd_TwoBanner(bannerView, findViewById(R.id.bannerView2));
 

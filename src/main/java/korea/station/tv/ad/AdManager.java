@@ -312,7 +312,7 @@ public class AdManager {
 
     //底部横幅广告
     public void showBannerBottom(final ViewGroup container) {
-        if (!AdConfig.isShowAd || AdConfig.adDisable) {
+        if (mTTAdNative == null || !AdConfig.isShowAd || AdConfig.adDisable) {
             return;
         }
         // Height is 15% of the screen width in dp. For example, a 360 dp wide screen requests 360
@@ -335,7 +335,7 @@ public class AdManager {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 // Up to three ads are requested, but only the first is rendered.
-                if (ads == null || ads.get(0) == null) {
+                if (ads == null || ads.isEmpty() || ads.get(0) == null) {
                     return;
                 }
                 TTNativeExpressAd mTTAd = ads.get(0);
@@ -398,7 +398,7 @@ public class AdManager {
      * showBannerBottom.
      */
     public void showBannerMiddle(final ViewGroup container) {
-        if (!AdConfig.isShowAd || AdConfig.adDisable) {
+        if (mTTAdNative == null || !AdConfig.isShowAd || AdConfig.adDisable) {
             return;
         }
         AdSlot adSlot = new AdSlot.Builder()
@@ -417,7 +417,7 @@ public class AdManager {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                if (ads.get(0) == null) {
+                if (ads == null || ads.isEmpty() || ads.get(0) == null) {
                     return;
                 }
                 TTNativeExpressAd mTTAd = ads.get(0);
@@ -474,7 +474,7 @@ public class AdManager {
     //加载信息流广告
     public void loadExpressAd(final ViewGroup mExpressContainer) {
         // A null container is refused because every callback below writes to it.
-        if (!AdConfig.isShowAd || AdConfig.adDisable || mExpressContainer == null) {
+        if (mTTAdNative == null || !AdConfig.isShowAd || AdConfig.adDisable || mExpressContainer == null) {
             return;
         }
         // Cleared up front so an old feed ad disappears while the new one loads.

@@ -14,8 +14,8 @@ import org.json.JSONObject;
 public class TTAdManagerHolder {
 
     /**
-     * Guards against a second TTAdSdk.init. It is set as soon as the first init call is made, not
-     * when that init reports success.
+     * Guards against a second TTAdSdk.init. It is set when an init reports success, so a failed
+     * init is tried again on the next call.
      */
     private static boolean sInit;
 
@@ -29,8 +29,18 @@ public class TTAdManagerHolder {
 
     private static void doInit(TTAdSdk.InitCallback callback) {
         if (!sInit) {
-            TTAdSdk.init(App.getContext(), buildConfig(),callback);
-            sInit = true;
+            TTAdSdk.init(App.getContext(), buildConfig(), new TTAdSdk.InitCallback() {
+                @Override
+                public void success() {
+                    sInit = true;
+                    if (callback != null) callback.success();
+                }
+
+                @Override
+                public void fail(int code, String msg) {
+                    if (callback != null) callback.fail(code, msg);
+                }
+            });
         }else {
             if (callback!=null){
                 callback.success();

@@ -41,7 +41,7 @@ public class HomeFrament extends AdFragment {
 
     @Override
     protected void init() {
-        // Needs at least 50 rows. Index 4, index 11 and subList(5, 50) each throw
+        // Needs at least 50 rows. Index 4 and subList(5, 50) each throw
         // IndexOutOfBoundsException on a shorter list.
         List<DataModel> arrayList = SQLdm.queryData();
         Glide.with(getContext())
@@ -50,7 +50,7 @@ public class HomeFrament extends AdFragment {
                 .into(shouye);
         shouye.setOnClickListener(v -> {
             // The choice is held in model until fragmentAdClose runs.
-            model = arrayList.get(11);
+            model = arrayList.get(4);
             showVideoAd();
         });
 

@@ -54,6 +54,8 @@ class DownloadUtil {
                         var fos: FileOutputStream? = null
                         val file = File(destAddr)
                         try {
+                            // An error status is a failure, so its page is not saved as the audio.
+                            if (!response.isSuccessful) throw IOException("HTTP " + response.code)
                             inputStream=response.body?.byteStream()
                             fos=FileOutputStream(file)
                             // Copies in 2048-byte chunks until read returns -1.
@@ -66,8 +68,10 @@ class DownloadUtil {
                             }
                         }catch (e: Exception){
                             // Any read or write failure reports fail and shows the same toast as a
-                            // network failure.
+                            // network failure. The partial file is deleted, so a later call does not
+                            // take it for a finished download.
                             e.printStackTrace()
+                            file.delete()
                             activity.runOnUiThread {
                                 listener.fail()
                                 Toast.makeText(activity, "下载失败", Toast.LENGTH_LONG).show()

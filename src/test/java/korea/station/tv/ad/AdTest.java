@@ -15,6 +15,10 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -147,5 +151,28 @@ public class AdTest {
         AdManager.getInstance().showVideoAdInterval();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(3, closes.count);
+    }
+
+    @Test
+    public void bannersAndFeedSkipAnEmptyLoadAndAMissingHandle() throws Exception {
+        MainActivity main = main();
+        AdManager manager = AdManager.getInstance().setActivity(main);
+        Field handle = AdManager.class.getDeclaredField("mTTAdNative");
+        handle.setAccessible(true);
+        handle.set(manager, new TTAdNative() {
+            @Override
+            public void loadBannerExpressAd(AdSlot adSlot, NativeExpressAdListener listener) {
+                listener.onNativeExpressAdLoad(new ArrayList<>());
+            }
+        });
+        FrameLayout container = new FrameLayout(main);
+        manager.showBannerBottom(container);
+        manager.showBannerMiddle(container);
+
+        handle.set(manager, null);
+        manager.showBannerBottom(container);
+        manager.showBannerMiddle(container);
+        manager.loadExpressAd(container);
+        assertEquals(0, container.getChildCount());
     }
 }
