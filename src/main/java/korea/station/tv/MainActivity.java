@@ -64,9 +64,9 @@ public class MainActivity extends AdActivity {
 
     private void showDialogAd() {
         if (AdConfig.adDisable)return;
-        // The full-screen video loads only when vacation equals 2. The banner below is shown
+        // The full-screen video loads only in holiday mode. The banner below is shown
         // either way, unless ads are disabled.
-        if (AdConfig.vacation==2)AdManager.getInstance().setActivity(this).loadFullVideoAd(false);
+        if (AdConfig.vacation==AdConfig.VACATION_HOLIDAY)AdManager.getInstance().setActivity(this).loadFullVideoAd(false);
         showSecondPage_OneBanner(bannerView);
     }
 

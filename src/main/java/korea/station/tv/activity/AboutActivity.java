@@ -7,6 +7,7 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
+import korea.station.tv.BuildConfig;
 import korea.station.tv.R;
 import korea.station.tv.base.BaseActivity;
 
@@ -33,8 +34,7 @@ public class AboutActivity extends BaseActivity {
     protected void init() {
         initTopBar();
 
-        // The float literal prints "V1.6". It is not read from BuildConfig.VERSION_NAME.
-        version.setText("V"+1.6f);
+        version.setText("V"+BuildConfig.VERSION_NAME);
     }
 
 }

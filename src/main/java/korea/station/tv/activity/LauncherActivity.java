@@ -29,6 +29,7 @@ import io.reactivex.rxjava3.observers.ResourceObserver;
 
 import java.util.Map;
 
+import korea.station.tv.BuildConfig;
 import korea.station.tv.MainActivity;
 import korea.station.tv.R;
 import korea.station.tv.ad.AdActivity;
@@ -37,6 +38,8 @@ import korea.station.tv.ad.TTAdManagerHolder;
 import korea.station.tv.ad.UIUtils;
 import korea.station.tv.base.BaseActivity;
 import korea.station.tv.entity.AdConfigModel;
+import korea.station.tv.entity.ApiConfig;
+import korea.station.tv.entity.PolicyModel;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -148,13 +151,13 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void queryAdMethod() {
-        RxHttp.postForm("api/queryConfigByKey").add("key", "korea.station.tv")
+        RxHttp.postForm(ApiConfig.queryConfigByKey).add("key", "korea.station.tv")
                 .asClass(AdConfigModel.class)
                 .to(RxLife.toMain(this))
                 .subscribe(new ResourceObserver<AdConfigModel>() {
                     @Override
                     public void onNext(@NonNull AdConfigModel adConfigModel) {
-                        if (adConfigModel.getCode() == 200) {//成功
+                        if (adConfigModel.getCode() == PolicyModel.SUCCESSCODE) {//成功
                             Map<String, String> obj = adConfigModel.getObj();
                             if (obj != null) {
                                 AdConfig.setAdAppId(obj.get("appName"));
@@ -169,15 +172,15 @@ public class LauncherActivity extends BaseActivity {
                                 AdConfig.vacation = adConfigModel.getVacation();
                                 String adMode = obj.get("adMode");
                                 if ("1".equals(adMode)){
-                                    AdConfig.vacation=1;
+                                    AdConfig.vacation=AdConfig.VACATION_OFF_WORK;
                                 }else if ("2".equals(adMode)){
-                                    AdConfig.vacation = 2;
+                                    AdConfig.vacation = AdConfig.VACATION_HOLIDAY;
                                 }else if ("3".equals(adMode)){
-                                    AdConfig.vacation = 3;
+                                    AdConfig.vacation = AdConfig.VACATION_OFF_WORK_NOSPLASHAD;
                                 }else if ("4".equals(adMode)){
-                                    AdConfig.vacation = 4;
+                                    AdConfig.vacation = AdConfig.VACATION_OFF_WORK_NOPOPAD;
                                 }else if ("5".equals(adMode)){
-                                    AdConfig.vacation = 5;
+                                    AdConfig.vacation = AdConfig.VACATION_OFF_WORK_NOBANNERAD;
                                 }
 
                                 String adDelay = obj.get("adDelay");
@@ -188,7 +191,7 @@ public class LauncherActivity extends BaseActivity {
                                         e.printStackTrace();
                                     }
                                 }
-                                if (TextUtils.isEmpty(obj.get("zol")) && AdConfig.vacation != 3) {
+                                if (TextUtils.isEmpty(obj.get("zol")) && AdConfig.vacation != AdConfig.VACATION_OFF_WORK_NOSPLASHAD) {
                                     AdConfig.isShowSplashAd = true;
                                 } else if (AdConfig.isHuawei()) {
                                     AdConfig.isShowSplashAd = false;
@@ -223,18 +226,18 @@ public class LauncherActivity extends BaseActivity {
 
 
     private void initAdConfig() {
-        RxHttp.postForm("api/queryConfigByKey").add("key", AdConfig.getAdAppId())
+        RxHttp.postForm(ApiConfig.queryConfigByKey).add("key", AdConfig.getAdAppId())
                 .asClass(AdConfigModel.class)
                 .to(RxLife.toMain(this))
                 .subscribe(new ResourceObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel adConfigModel) {
-                        if (adConfigModel.getCode() == 200) {//成功
+                        if (adConfigModel.getCode() == PolicyModel.SUCCESSCODE) {//成功
                             Map<String, String> obj = adConfigModel.getObj();
                             if (obj != null) {
                                 if ("0".equals(obj.get("status"))) {
                                     String versionName = obj.get(getString(R.string.channel));
-                                    if ("1.6".equalsIgnoreCase(versionName)) {
+                                    if (BuildConfig.VERSION_NAME.equalsIgnoreCase(versionName)) {
                                         AdConfig.adDisable = true;
                                     }
                                 }
@@ -245,15 +248,15 @@ public class LauncherActivity extends BaseActivity {
                                 AdConfig.vacation = adConfigModel.getVacation();
                                 String adMode = obj.get("adMode");
                                 if ("1".equals(adMode)){
-                                    AdConfig.vacation=1;
+                                    AdConfig.vacation=AdConfig.VACATION_OFF_WORK;
                                 }else if ("2".equals(adMode)){
-                                    AdConfig.vacation = 2;
+                                    AdConfig.vacation = AdConfig.VACATION_HOLIDAY;
                                 }else if ("3".equals(adMode)){
-                                    AdConfig.vacation = 3;
+                                    AdConfig.vacation = AdConfig.VACATION_OFF_WORK_NOSPLASHAD;
                                 }else if ("4".equals(adMode)){
-                                    AdConfig.vacation = 4;
+                                    AdConfig.vacation = AdConfig.VACATION_OFF_WORK_NOPOPAD;
                                 }else if ("5".equals(adMode)){
-                                    AdConfig.vacation = 5;
+                                    AdConfig.vacation = AdConfig.VACATION_OFF_WORK_NOBANNERAD;
                                 }
 
                                 String adDelay = obj.get("adDelay");
@@ -264,7 +267,7 @@ public class LauncherActivity extends BaseActivity {
                                         e.printStackTrace();
                                     }
                                 }
-                                if (TextUtils.isEmpty(obj.get("zol")) && AdConfig.vacation != 3) {
+                                if (TextUtils.isEmpty(obj.get("zol")) && AdConfig.vacation != AdConfig.VACATION_OFF_WORK_NOSPLASHAD) {
                                     AdConfig.isShowSplashAd = true;
                                 } else if (AdConfig.isHuawei()) {
                                     AdConfig.isShowSplashAd = false;

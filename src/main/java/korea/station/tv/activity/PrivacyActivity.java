@@ -17,8 +17,10 @@ import io.reactivex.rxjava3.observers.ResourceObserver;
 
 import korea.station.tv.R;
 import korea.station.tv.base.BaseActivity;
+import korea.station.tv.entity.ApiConfig;
 import korea.station.tv.entity.ChannelIdConfig;
 import korea.station.tv.entity.PolicyInfoModel;
+import korea.station.tv.entity.PolicyModel;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -73,7 +75,7 @@ public class PrivacyActivity extends BaseActivity {
     private void getUserRule() {
         showLoading("加载中...");
         //User agreement URL
-        RxHttp.postForm("api/getPolicyInfo").add("umengid", "korea.station.tv.UserRule")
+        RxHttp.postForm(ApiConfig.getPolicyInfo).add("umengid", "korea.station.tv.UserRule")
                 .add("channelId", ChannelIdConfig.getValue())
                 .asClass(PolicyInfoModel.class)
                 .to(RxLife.toMain(this))
@@ -82,8 +84,8 @@ public class PrivacyActivity extends BaseActivity {
                     public void onNext(@NonNull PolicyInfoModel policyInfoModel) {
                         System.out.println("onNext: " + policyInfoModel);
                         hideLoading();
-                        if (policyInfoModel.getCode() == 200) {
-                            webView.loadUrl("http://203.0.113.10/m/" + policyInfoModel.getObj().getPageUrl());
+                        if (policyInfoModel.getCode() == PolicyModel.SUCCESSCODE) {
+                            webView.loadUrl(ApiConfig.baseUrl + policyInfoModel.getObj().getPageUrl());
                         } else {
                             webView.loadUrl("file:///android_asset/user_agreement.html");
                         }
@@ -107,7 +109,7 @@ public class PrivacyActivity extends BaseActivity {
     private void getPolicyInfo() {
         showLoading("加载中...");
         //Privacy Policy URL
-        RxHttp.postForm("api/getPolicyInfo").add("umengid", "korea.station.tv")
+        RxHttp.postForm(ApiConfig.getPolicyInfo).add("umengid", "korea.station.tv")
                 .add("channelId", ChannelIdConfig.getValue())
                 .asClass(PolicyInfoModel.class)
                 .to(RxLife.toMain(this))
@@ -116,8 +118,8 @@ public class PrivacyActivity extends BaseActivity {
                     public void onNext(@NonNull PolicyInfoModel policyInfoModel) {
                         System.out.println("onNext: " + policyInfoModel);
                         hideLoading();
-                        if (policyInfoModel.getCode() == 200) {
-                            webView.loadUrl("http://203.0.113.10/m/" + policyInfoModel.getObj().getPageUrl());
+                        if (policyInfoModel.getCode() == PolicyModel.SUCCESSCODE) {
+                            webView.loadUrl(ApiConfig.baseUrl + policyInfoModel.getObj().getPageUrl());
                         } else {
                             switch (getString(R.string.channel)) {
                                 case "vivo":

@@ -50,9 +50,9 @@ public class TTAdManagerHolder {
     }
 
     private static TTAdConfig buildConfig() {
-        // Only vacation == 2 leaves out directDownloadNetworkType(). The two branches otherwise
+        // Only VACATION_HOLIDAY leaves out directDownloadNetworkType(). The two branches otherwise
         // build the same config.
-        if (AdConfig.vacation == 2){
+        if (AdConfig.vacation == AdConfig.VACATION_HOLIDAY){
             return new TTAdConfig.Builder()
                     .appId(AdConfig.getAdAppId())
                     .data(getData(getNoticeState()))

@@ -56,12 +56,12 @@ public class SettingFragment extends AdFragment {
         switch (view.getId()) {
 
             case R.id.layoutPrivacy:
-                // The int argument alone picks which rule page opens; the privacy and policy rows
-                // differ only in this value.
-                PrivacyActivity.showRule(getContext(), 0);
+                // The type alone picks which rule page opens; the privacy and policy rows differ
+                // only in this value.
+                PrivacyActivity.showRule(getContext(), PrivacyActivity.ShowPolicy);
                 break;
             case R.id.policy:
-                PrivacyActivity.showRule(getContext(),1);
+                PrivacyActivity.showRule(getContext(), PrivacyActivity.ShowUserAgreement);
                 break;
             case R.id.feedback: {
                 startActivity(new Intent(getActivity(), FeedbackActivity.class));
