@@ -95,7 +95,6 @@ public class App extends Application {
     public String getAudioPath() {
         // This is an app-specific external directory, unlike the public folders above. The
         // returned path ends with "/".
-        String path = getExternalFilesDir("ringtones").getPath() + "/";
-        return path;
+        return getExternalFilesDir("ringtones").getPath() + "/";
     }
 }

@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import korea.station.tv.BuildConfig;
@@ -20,8 +19,7 @@ public class AboutActivity extends BaseActivity {
     private void initTopBar() {
         topBar.setTitle("关于我们");
         // The left back button reuses the id topbar_right_btn.
-        QMUIAlphaImageButton backBtn = topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn);
-        backBtn .setOnClickListener(v->finish());
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v->finish());
     }
 
 

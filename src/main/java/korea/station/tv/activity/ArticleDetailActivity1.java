@@ -9,7 +9,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import korea.station.tv.R;
@@ -51,8 +50,7 @@ public class ArticleDetailActivity1 extends AdActivity {
         Glide.with(this).load(article.img).into(img);
 
         // The back button uses the id topbar_right_btn, as in AboutActivity.
-        QMUIAlphaImageButton backBtn = topbar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn);
-        backBtn .setOnClickListener(v->finish());
+        topbar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v->finish());
 
         // The second banner is looked up by id, not through a binding.
         showSecondPageAd_TwoBanner(bannerView,findViewById(R.id.bannerView2));

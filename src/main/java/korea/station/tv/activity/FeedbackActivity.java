@@ -7,7 +7,6 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import korea.station.tv.R;
@@ -32,8 +31,7 @@ public class FeedbackActivity extends AdActivity {
     @Override
     protected void init() {
         topBar.setTitle("问题反馈");
-        QMUIAlphaImageButton backBtn = topBar.addLeftBackImageButton();
-        backBtn .setOnClickListener(v->finish());
+        topBar.addLeftBackImageButton().setOnClickListener(v->finish());
     }
 
     /**

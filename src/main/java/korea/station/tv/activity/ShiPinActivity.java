@@ -105,7 +105,7 @@ public class ShiPinActivity extends AdActivity {
         // The source path must contain a dot. The text from the last one on is reused as the
         // extension, e.g. "clip.mov" gives "video_<random>.mov", so the stream copy keeps the
         // source container.
-        mVideoPath = (path+"/video_"+FileUtils.getRandomFileName()+shipin.substring(shipin.lastIndexOf(".")));
+        mVideoPath = path+"/video_"+FileUtils.getRandomFileName()+shipin.substring(shipin.lastIndexOf("."));
 
         // -an drops every audio track and -codec copy copies the remaining streams without
         // re-encoding. -y overwrites an existing output.

@@ -301,13 +301,11 @@ public class AdManager {
      * main thread; otherwise delivery is queued to it.
      */
     private void adClose() {
-        ADCloseEvent event = new ADCloseEvent();
-        EventBus.getDefault().post(event);
+        EventBus.getDefault().post(new ADCloseEvent());
     }
 
     private void adDialogClose() {
-        ADDialogCloseEvent event = new ADDialogCloseEvent();
-        EventBus.getDefault().post(event);
+        EventBus.getDefault().post(new ADDialogCloseEvent());
     }
 
     //底部横幅广告
