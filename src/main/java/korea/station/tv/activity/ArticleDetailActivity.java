@@ -31,9 +31,9 @@ public class ArticleDetailActivity extends AdActivity {
     /**
      * Only entry point. init reads the DataModel back under the same "model" key.
      */
-    public static void showDetail(Context context, DataModel video) {
+    public static void showDetail(Context context, DataModel model) {
         Intent intent = new Intent(context, ArticleDetailActivity.class);
-        intent.putExtra("model", video);
+        intent.putExtra("model", model);
         context.startActivity(intent);
     }
 
@@ -46,9 +46,9 @@ public class ArticleDetailActivity extends AdActivity {
     protected void init() {
         topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
         // Null if the activity was started without a "model" extra, and the next line then throws.
-        DataModel video = (DataModel) getIntent().getSerializableExtra("model");
-        topBar.setTitle(video.title);
-        getArticle(video.content);
+        DataModel model = (DataModel) getIntent().getSerializableExtra("model");
+        topBar.setTitle(model.title);
+        getArticle(model.content);
 
         // The second banner is looked up directly rather than bound.
         showSecondPageAd_TwoBanner(bannerView,findViewById(R.id.bannerView2));

@@ -30,9 +30,9 @@ public class ArticleDetailActivity1 extends AdActivity {
     /**
      * init reads the ArticleModel1 back under the "model" key.
      */
-    public static void showDetail(Context context, ArticleModel1 video) {
+    public static void showDetail(Context context, ArticleModel1 article) {
         Intent intent = new Intent(context, ArticleDetailActivity1.class);
-        intent.putExtra("model", video);
+        intent.putExtra("model", article);
         context.startActivity(intent);
     }
 

@@ -24,16 +24,16 @@ class PickerVideoActivity : AdActivity(),PickerVideoAdapter.Listener {
 
     companion object{
         private const val paramFlag = "flag"
-        private const val mTitle = "title"
+        private const val paramTitle = "title"
         /**
          * A null context does nothing; flag selects what happens after a video is picked.
          */
         fun start(context: Context?, flag:Int, title:String, yinping:String?){
-            context?.startActivity<PickerVideoActivity>(paramFlag to flag, mTitle to title, "yinping" to yinping)
+            context?.startActivity<PickerVideoActivity>(paramFlag to flag, paramTitle to title, "yinping" to yinping)
         }
     }
     private var flag=-1
-    private var checkMode: MediaModel? = null
+    private var checkModel: MediaModel? = null
 
     override fun getContentViewId(): Int = R.layout.activity_picker_video
 
@@ -47,13 +47,13 @@ class PickerVideoActivity : AdActivity(),PickerVideoAdapter.Listener {
         }
         findViewById<QMUITopBarLayout>(R.id.topBar).addRightImageButton(R.mipmap.ic_picker_video_next1, R.id.topbar_right_btn).setOnClickListener {
             // Next proceeds only after a video has been checked.
-            if (checkMode!=null){
+            if (checkModel!=null){
                 turnFun(flag,title as String?)
             }else showToast("未选择视频")
         }
         // Defaults to -1, which matches no branch in turnFun.
         flag=intent.getIntExtra(paramFlag, flag)
-        intent.getStringExtra(mTitle)
+        intent.getStringExtra(paramTitle)
         // Forwarded unchanged to ShiPinActivity under the same key.
         yinpin=intent.getStringExtra("yinping")
 
@@ -75,7 +75,7 @@ class PickerVideoActivity : AdActivity(),PickerVideoAdapter.Listener {
      * Keeps the most recent item the adapter reports as checked.
      */
     override fun updateCheck(item: MediaModel?) {
-        checkMode=item
+        checkModel=item
     }
 
     private fun noPermission(){
@@ -113,8 +113,8 @@ class PickerVideoActivity : AdActivity(),PickerVideoAdapter.Listener {
         when(flag){
             13 ->{
                 val intent = Intent(activity, ShiPinActivity::class.java)
-                // checkMode is non-null here because the next button checks it first.
-                intent.putExtra("path", checkMode!!.path)
+                // checkModel is non-null here because the next button checks it first.
+                intent.putExtra("path", checkModel!!.path)
                 intent.putExtra("yinping", yinpin)
                 startActivity(intent)
                 finish()

@@ -33,12 +33,12 @@ public class SimplePlayer extends AdActivity {
     }
 
     /**
-     * Entry point for this screen. rawId is a string handed directly to the player as its source.
+     * Entry point for this screen. The url is handed directly to the player as its source.
      */
-    public static void playVideo(Context context,String title,String rawId) {
+    public static void playVideo(Context context,String title,String url) {
         Intent intent = new Intent(context, SimplePlayer.class);
         intent.putExtra("title", title);
-        intent.putExtra("rawId", rawId);
+        intent.putExtra("rawId", url);
         context.startActivity(intent);
     }
 
@@ -48,7 +48,7 @@ public class SimplePlayer extends AdActivity {
     }
     private  void initVideoPlayer() {
         String title = getIntent().getStringExtra("title");
-        String rawId = getIntent().getStringExtra("rawId");
+        String url = getIntent().getStringExtra("rawId");
         topBar.setTitle(title);
         topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> {
             finish();
@@ -56,7 +56,7 @@ public class SimplePlayer extends AdActivity {
 
         // Selects the library's native player type before setUp() and start().
         videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
-        videoPlayer.setUp(rawId, null);
+        videoPlayer.setUp(url, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(title);
 

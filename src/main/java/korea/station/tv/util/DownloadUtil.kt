@@ -21,9 +21,9 @@ class DownloadUtil {
          */
         fun downloadAudio(activity: Activity, sourceUrl:String, destAddr:String, listener: DownloadListener){
             // Ensures the audio directory exists before any file is written.
-            val file1 = File(App.getContext().audioPath)
-            if (!file1.exists()){
-                file1.mkdirs()
+            val audioDir = File(App.getContext().audioPath)
+            if (!audioDir.exists()){
+                audioDir.mkdirs()
             }
             val file = File(destAddr)
             // Any existing file at destAddr counts as success and skips the network request.
